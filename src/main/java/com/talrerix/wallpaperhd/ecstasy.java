@@ -157,9 +157,8 @@ public class ecstasy
     }
 
     /**
-     * Requests an interstitial that is shown as soon as it loads. For AdMob, display is routed
-     * through emergence(), with threshold as the delay in milliseconds. For Audience Network, the
-     * loaded ad is shown directly, without emergence()'s counting or delay. For Unity, adUnitId
+     * Requests an interstitial that is shown as soon as it loads. On every network, display is
+     * routed through emergence(), with threshold as the delay in milliseconds. For Unity, adUnitId
      * must be "gameId#placementId" with exactly one '#'.
      */
     public static void select(final String adUnitId, Activity activity, final Long threshold, final String action)
@@ -254,7 +253,7 @@ public class ecstasy
                     public void onAdLoaded(Ad ad)
                     {
                         if (fbInterstitialSelect != null)
-                            fbInterstitialSelect.show();
+                            ecstasy.emergence(currentActivity, threshold, action);
                     }
 
                     @Override
@@ -297,7 +296,8 @@ public class ecstasy
                     harley = unityAdIds[1];
 
                     // Initialization is only attempted when the placement is not yet ready.
-                    // onUnityAdsReady then shows it only if the ready placement matches harley.
+                    // onUnityAdsReady then goes on to emergence() only if the ready placement
+                    // matches harley.
                     if (!UnityAds.isReady(harley))
                         UnityAds.initialize(currentActivity, tout,
                                 new IUnityAdsListener()
@@ -306,7 +306,7 @@ public class ecstasy
                                     public void onUnityAdsReady(String placement)
                                     {
                                         if (placement.equals(harley))
-                                            UnityAds.show(currentActivity, harley);
+                                            ecstasy.emergence(currentActivity, threshold, action);
                                     }
 
                                     @Override

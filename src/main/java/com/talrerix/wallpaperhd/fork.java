@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -51,6 +52,7 @@ public class fork extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PreferenceManager.setDefaultValues(this, "block", MODE_PRIVATE, R.xml.block, false);
         setContentView(R.layout.loser);
         Button redsunrisse = (Button) findViewById(R.id.sequencing);
         redsunrisse.setOnClickListener(new View.OnClickListener() {
