@@ -297,7 +297,7 @@ public class ecstasy
 
                     // Initialization is only attempted when the placement is not yet ready.
                     // onUnityAdsReady then goes on to emergence() only if the ready placement
-                    // matches harley.
+                    // matches harley; a placement that is already ready goes there at once.
                     if (!UnityAds.isReady(harley))
                         UnityAds.initialize(currentActivity, tout,
                                 new IUnityAdsListener()
@@ -351,6 +351,8 @@ public class ecstasy
                                             Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();
                                     }
                                 }, prefs.getBoolean("petite", false));
+                    else
+                        ecstasy.emergence(currentActivity, threshold, action);
                 }
                 else
                 {
@@ -605,9 +607,6 @@ public class ecstasy
             }
             else if (adNetwork.equals(unityNetwork))
             {
-                tout = "";
-                harley = "";
-
                 // Unity readiness is checked against the placement saved by parliament(), not
                 // select().
                 return UnityAds.isReady(authorized);

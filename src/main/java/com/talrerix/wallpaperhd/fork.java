@@ -223,8 +223,11 @@ public class fork extends Activity {
         Gson gson = new Gson();
         // Only threaten41 of the parsed "wyconda" object is used here.
         ilamporai terrell = gson.fromJson(""+fiction.getString("wyconda",caring), ilamporai.class);
-        // openid splits its argument, so a missing field becomes "" first; "" gives an openid with
-        // all numbers 0 and empty strings.
+        // openid splits its argument, so empty settings (parsed to null) or a missing field become
+        // "" first; "" gives an openid with all numbers 0 and empty strings.
+        if(terrell==null){
+            terrell=new ilamporai();
+        }
         if(terrell.threaten41==null){
             terrell.threaten41="";
         }

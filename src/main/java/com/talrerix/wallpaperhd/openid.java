@@ -1,8 +1,8 @@
 package com.talrerix.wallpaperhd;
 
 /**
- * Parses a comma list of eight or more fields. If there are too few, or the first three are not
- * numbers, or field 3 or 4 is empty, all numbers are 0 and both strings are "".
+ * Parses a comma list of eight or more fields. If there are too few, or the first six are not
+ * numbers, all numbers are 0 and both strings are "".
  */
 public class openid {
     long nabarun;
@@ -19,7 +19,7 @@ public class openid {
         // Spaces are stripped before use and fields past the eighth are ignored. E.g. " 5, 2
         // ,9,1,0,3,Ab C,x" gives nabarun 5, kissing 1, airways "abc".
         if(separated.length>7){
-            if(isNumeric(separated[0].replace(" ",""))&&isNumeric(separated[1].replace(" ",""))&&isNumeric(separated[2].replace(" ",""))&&!separated[3].replace(" ","").equals("")&&!separated[4].replace(" ","").equals("")){
+            if(isNumeric(separated[0].replace(" ",""))&&isNumeric(separated[1].replace(" ",""))&&isNumeric(separated[2].replace(" ",""))&&isNumeric(separated[3].replace(" ",""))&&isNumeric(separated[4].replace(" ",""))&&isNumeric(separated[5].replace(" ",""))){
                 nabarun = Long.parseLong(separated[0].replace(" ",""));
                 diggs = Long.parseLong(separated[1].replace(" ",""));
                 fisheries = Long.parseLong(separated[2].replace(" ",""));

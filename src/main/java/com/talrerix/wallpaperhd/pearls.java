@@ -22,6 +22,7 @@ public class pearls extends Activity {
     long venne;
     String waive;
     SharedPreferences fiction;
+    CountDownTimer timer;
    @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
@@ -67,7 +68,7 @@ public class pearls extends Activity {
         if (venne > 0) {
             // The interval equals the whole duration, so onFinish runs once after venne ms and
             // onTick has no work.
-            new CountDownTimer(venne, venne) {
+            timer = new CountDownTimer(venne, venne) {
 
 
                 public void onFinish() {
@@ -86,6 +87,8 @@ public class pearls extends Activity {
         }}
     @Override
     protected void onDestroy() {
+        // A screen left before the delay runs out must not finish again later.
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 

@@ -119,6 +119,22 @@ public class ecstasyTest {
     }
 
     @Test
+    public void unityPlacementAlreadyReadyIsShownOnTheNextOpen() {
+        open("5,0,9,0,1,5,unity,game#place-r");
+        printed.reset();
+        open("5,0,9,0,1,5,unity,game#place-r");
+        assertTrue(printed.toString().contains("Unity Ads interstitial shown: place-r"));
+    }
+
+    @Test
+    public void emptyAdSettingsOpenTheScreenWithoutAnAd() {
+        block.edit().putString("wyconda", "").commit();
+        fork screen = open(null);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        assertFalse(printed.toString().contains("shown"));
+    }
+
+    @Test
     public void leavingTheAppFromTheAdCountsAClick() throws Exception {
         fork screen = open(null);
         Field selected = ecstasy.class.getDeclaredField("adMobInterstitialSelect");

@@ -25,5 +25,7 @@ public class openidTest {
         assertEquals(zero, fields(new openid("5,3000,3,0,1,5,admob")));
         assertEquals(zero, fields(new openid("5,x,3,0,1,5,admob,unit")));
         assertEquals(zero, fields(new openid("5,3000,3, ,1,5,admob,unit")));
+        assertEquals(zero, fields(new openid("5,3000,3,x,1,5,admob,unit")));
+        assertEquals(zero, fields(new openid("5,3000,3,0,1,y,admob,unit")));
     }
 }
