@@ -238,11 +238,11 @@ public class fork extends Activity {
         // All five checks must hold: "pranav" below 1, "sapiens" true, and three ecstasy checks
         // against the parsed limits. With an all-zero openid the first two need ecstasy results
         // below 0.
-        if(ecstasy.staff (fork.this,aspects)<myexe.nabarun && ecstasy.ambuj(fork.this,aspects)<myexe.fisheries
+        if(ecstasy.staff (fork.this,aspects)<myexe.firstDayLimit && ecstasy.ambuj(fork.this,aspects)<myexe.clickLimit
             &&    fiction.getLong("pranav", 0)<1 && fiction.getBoolean("sapiens", false)
-            &&    ecstasy.thangasami (fork.this,aspects,myexe.authored,myexe.kissing,myexe.nightmare)){
-            ecstasy.biased(myexe.airways);
-            ecstasy.select(myexe.aadesh,fork.this,myexe.diggs, aspects);
+            &&    ecstasy.thangasami (fork.this,aspects,myexe.firstShow,myexe.showEvery,myexe.maxShow)){
+            ecstasy.biased(myexe.network);
+            ecstasy.select(myexe.adUnitId,fork.this,myexe.delay, aspects);
         }
 
 

@@ -8,8 +8,8 @@ import org.junit.Test;
 public class openidTest {
 
     private static String fields(openid o) {
-        return o.nabarun + "," + o.diggs + "," + o.fisheries + "," + o.authored + "," + o.kissing + ","
-                + o.nightmare + "," + o.airways + "," + o.aadesh;
+        return o.firstDayLimit + "," + o.delay + "," + o.clickLimit + "," + o.firstShow + "," + o.showEvery + ","
+                + o.maxShow + "," + o.network + "," + o.adUnitId;
     }
 
     @Test
