@@ -30,19 +30,19 @@ import java.util.List;
  */
 public class fork extends Activity {
 
-    SharedPreferences fiction;
-    String caring;
-    String wine;
-    String aspects;
-    String minnie;
-    String atiya;
-    String eggs;
-    String chitta;
-    String loves;
-    String jerseys;
-    String thirty;
+    SharedPreferences prefs;
+    String empty;
+    String patersonValue;
+    String action;
+    String appLinkPrefix;
+    String webLinkPrefix;
+    String helloValue;
+    String simpleValue;
+    String appLinkPackage;
+    String shareType;
+    String creditorsValue;
 
-    SharedPreferences.Editor pakistan;
+    SharedPreferences.Editor editor;
     /**
      * Click handler named in the layout; it closes this screen, as the button below does.
      */
@@ -54,195 +54,186 @@ public class fork extends Activity {
         super.onCreate(savedInstanceState);
         PreferenceManager.setDefaultValues(this, "block", MODE_PRIVATE, R.xml.block, false);
         setContentView(R.layout.loser);
-        Button redsunrisse = (Button) findViewById(R.id.sequencing);
-        redsunrisse.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = findViewById(R.id.sequencing);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 fork.this.finish();
             }
         });
-        // Every read defaults to caring (""), so a missing key gives empty text or an empty link
+        // Every read defaults to "", so a missing key gives empty text or an empty link
         // part, never null.
-        fiction= getSharedPreferences("block",MODE_PRIVATE);
-        caring="";
-        wine = fiction.getString("paterson", caring);
-        aspects = fiction.getString("modem", caring);
-        minnie = fiction.getString("send", caring);
-        atiya = fiction.getString("botswana", caring);
-        eggs = fiction.getString("hello", caring);
-        chitta = fiction.getString("simple", caring);
-        loves = fiction.getString("mudvayne", caring);
-        jerseys = fiction.getString("routed", caring);
-        thirty = fiction.getString("creditors", caring);
+        prefs= getSharedPreferences("block",MODE_PRIVATE);
+        empty="";
+        patersonValue = prefs.getString("paterson", empty);
+        action = prefs.getString("modem", empty);
+        appLinkPrefix = prefs.getString("send", empty);
+        webLinkPrefix = prefs.getString("botswana", empty);
+        helloValue = prefs.getString("hello", empty);
+        simpleValue = prefs.getString("simple", empty);
+        appLinkPackage = prefs.getString("mudvayne", empty);
+        shareType = prefs.getString("routed", empty);
+        creditorsValue = prefs.getString("creditors", empty);
          // Copies the "paterson" value to "decreases" on each create; pearls writes the same key
          // from "turtle", so the screen created last sets it.
-         pakistan = getSharedPreferences("block",MODE_PRIVATE).edit();
-        pakistan.putString("decreases", wine).apply();
+         editor = getSharedPreferences("block",MODE_PRIVATE).edit();
+        editor.putString("decreases", patersonValue).apply();
 
-        TextView rasik = (TextView) findViewById(R.id.prefer);
-        rasik.setText(fiction.getString("rasik", caring));
-        TextView soviet = (TextView) findViewById(R.id.registers);
-        soviet.setText(fiction.getString("soviet", caring));
+        TextView title = findViewById(R.id.prefer);
+        title.setText(prefs.getString("rasik", empty));
+        TextView name1 = findViewById(R.id.registers);
+        name1.setText(prefs.getString("soviet", empty));
 
 
-        ImageView secrets = (ImageView) findViewById(R.id.secrets);
-        TextView t2 = (TextView) findViewById(R.id.mona);
+        ImageView image1 = findViewById(R.id.secrets);
+        TextView label1 = findViewById(R.id.mona);
         // Each row's secondary label shows the same "mushroom" value.
-        t2.setText(fiction.getString("mushroom", caring));
+        label1.setText(prefs.getString("mushroom", empty));
 
-        secrets.setOnClickListener(new View.OnClickListener() {
+        image1.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 // The key is read at click time, so a value stored after this screen opened is
                 // still used.
-                String splashloading = fiction.getString("component", caring);
-                beijing(fork.this, splashloading);
+                openLink(fork.this, prefs.getString("component", empty));
             }
 
         });
 
-        TextView tired = (TextView) findViewById(R.id.salsa);
-        tired.setText(fiction.getString("tired", caring));
-        ImageView reside = (ImageView) findViewById(R.id.reside);
-        TextView t3 = (TextView) findViewById(R.id.already);
-        t3.setText(fiction.getString("mushroom", caring));
+        TextView name2 = findViewById(R.id.salsa);
+        name2.setText(prefs.getString("tired", empty));
+        ImageView image2 = findViewById(R.id.reside);
+        TextView label2 = findViewById(R.id.already);
+        label2.setText(prefs.getString("mushroom", empty));
 
-        reside.setOnClickListener(new View.OnClickListener() {
+        image2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                String clojure = fiction.getString("birthplace", caring);
-                beijing(fork.this, clojure);
+                openLink(fork.this, prefs.getString("birthplace", empty));
             }
 
         });
 
-        TextView kicks = (TextView) findViewById(R.id.youngest);
-        kicks.setText(fiction.getString("kicks", caring));
-        ImageView packages = (ImageView) findViewById(R.id.packages);
-        TextView t4 = (TextView) findViewById(R.id.weary);
-        t4.setText(fiction.getString("mushroom", caring));
+        TextView name3 = findViewById(R.id.youngest);
+        name3.setText(prefs.getString("kicks", empty));
+        ImageView image3 = findViewById(R.id.packages);
+        TextView label3 = findViewById(R.id.weary);
+        label3.setText(prefs.getString("mushroom", empty));
 
-        packages.setOnClickListener(new View.OnClickListener() {
+        image3.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                String adveriser = fiction.getString("advertiser", caring);
-                beijing(fork.this, adveriser);
+                openLink(fork.this, prefs.getString("advertiser", empty));
             }
 
         });
 
-        TextView voice = (TextView) findViewById(R.id.voice);
-        voice.setText(fiction.getString("applause", caring));
-        ImageView diamond = (ImageView) findViewById(R.id.diamond);
-        TextView t5 = (TextView) findViewById(R.id.cocaine);
-        t5.setText(fiction.getString("mushroom", caring));
+        TextView name4 = findViewById(R.id.voice);
+        name4.setText(prefs.getString("applause", empty));
+        ImageView image4 = findViewById(R.id.diamond);
+        TextView label4 = findViewById(R.id.cocaine);
+        label4.setText(prefs.getString("mushroom", empty));
 
-        diamond.setOnClickListener(new View.OnClickListener() {
+        image4.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                String defalutstarter = fiction.getString("poorna", caring);
-                beijing(fork.this, defalutstarter);
+                openLink(fork.this, prefs.getString("poorna", empty));
             }
 
         });
 
 
 
-        TextView confident = (TextView) findViewById(R.id.confident);
-        confident.setText(fiction.getString("gale", caring));
-        ImageView capable = (ImageView) findViewById(R.id.capable);
-        TextView t6 = (TextView) findViewById(R.id.brady);
-        t6.setText(fiction.getString("mushroom", caring));
+        TextView name5 = findViewById(R.id.confident);
+        name5.setText(prefs.getString("gale", empty));
+        ImageView image5 = findViewById(R.id.capable);
+        TextView label5 = findViewById(R.id.brady);
+        label5.setText(prefs.getString("mushroom", empty));
 
-        capable.setOnClickListener(new View.OnClickListener() {
+        image5.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                String gostarter = fiction.getString("fabulous", caring);
-                beijing(fork.this, gostarter);
+                openLink(fork.this, prefs.getString("fabulous", empty));
             }
 
         });
 
-        TextView weary = (TextView) findViewById(R.id.chateau);
-        weary.setText(fiction.getString("polaroid", caring));
-        ImageView safety = (ImageView) findViewById(R.id.safety);
-        TextView t7 = (TextView) findViewById(R.id.servicing);
-        t7.setText(fiction.getString("mushroom", caring));
+        TextView name6 = findViewById(R.id.chateau);
+        name6.setText(prefs.getString("polaroid", empty));
+        ImageView image6 = findViewById(R.id.safety);
+        TextView label6 = findViewById(R.id.servicing);
+        label6.setText(prefs.getString("mushroom", empty));
 
-        safety.setOnClickListener(new View.OnClickListener() {
+        image6.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                String expgalary = fiction.getString("decisions", caring);
-                beijing(fork.this, expgalary);
+                openLink(fork.this, prefs.getString("decisions", empty));
             }
 
         });
 
 
 
-        TextView armored = (TextView) findViewById(R.id.broadcast);
-        armored.setText(fiction.getString("demanding", caring));
-        ImageView hampshire = (ImageView) findViewById(R.id.hampshire);
-        TextView t8 = (TextView) findViewById(R.id.zaiden);
-        t8.setText(fiction.getString("mushroom", caring));
+        TextView name7 = findViewById(R.id.broadcast);
+        name7.setText(prefs.getString("demanding", empty));
+        ImageView image7 = findViewById(R.id.hampshire);
+        TextView label7 = findViewById(R.id.zaiden);
+        label7.setText(prefs.getString("mushroom", empty));
 
-        hampshire.setOnClickListener(new View.OnClickListener() {
+        image7.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                String hairlist = fiction.getString("casa", caring);
-                beijing(fork.this, hairlist);
+                openLink(fork.this, prefs.getString("casa", empty));
             }
 
         });
 
-        TextView fungal = (TextView) findViewById(R.id.fungal);
-        fungal.setText(fiction.getString("siddheshwar", caring));
-        ImageView dying = (ImageView) findViewById(R.id.dying);
-        TextView t9 = (TextView) findViewById(R.id.upside);
-        t9.setText(fiction.getString("mushroom", caring));
+        TextView name8 = findViewById(R.id.fungal);
+        name8.setText(prefs.getString("siddheshwar", empty));
+        ImageView image8 = findViewById(R.id.dying);
+        TextView label8 = findViewById(R.id.upside);
+        label8.setText(prefs.getString("mushroom", empty));
 
 
-        dying.setOnClickListener(new View.OnClickListener() {
+        image8.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                String std = fiction.getString("aruni", caring);
-                beijing(fork.this, std);
+                openLink(fork.this, prefs.getString("aruni", empty));
             }
 
         });
 
-        RelativeLayout linearLayout = (RelativeLayout)findViewById(R.id.mainLL);
-        linearLayout.setBackgroundColor(Color.rgb(0, 0, 0));
-        Gson gson = new Gson();
+        RelativeLayout mainLayout = findViewById(R.id.mainLL);
+        mainLayout.setBackgroundColor(Color.BLACK);
         // Only threaten41 of the parsed "wyconda" object is used here.
-        ilamporai terrell = gson.fromJson(""+fiction.getString("wyconda",caring), ilamporai.class);
+        ilamporai adSettings = new Gson().fromJson(prefs.getString("wyconda",empty), ilamporai.class);
         // openid splits its argument, so empty settings (parsed to null) or a missing field become
         // "" first; "" gives an openid with all numbers 0 and empty strings.
-        if(terrell==null){
-            terrell=new ilamporai();
+        if(adSettings==null){
+            adSettings=new ilamporai();
         }
-        if(terrell.threaten41==null){
-            terrell.threaten41="";
+        if(adSettings.threaten41==null){
+            adSettings.threaten41="";
         }
         // Runs on every create, before and regardless of the condition below.
         ecstasy.steven(fork.this);
 
-        openid myexe =  new openid(terrell.threaten41);
+        openid adConfig =  new openid(adSettings.threaten41);
         // All five checks must hold: "pranav" below 1, "sapiens" true, and three ecstasy checks
         // against the parsed limits. With an all-zero openid the first two need ecstasy results
         // below 0.
-        if(ecstasy.staff (fork.this,aspects)<myexe.firstDayLimit && ecstasy.ambuj(fork.this,aspects)<myexe.clickLimit
-            &&    fiction.getLong("pranav", 0)<1 && fiction.getBoolean("sapiens", false)
-            &&    ecstasy.thangasami (fork.this,aspects,myexe.firstShow,myexe.showEvery,myexe.maxShow)){
-            ecstasy.biased(myexe.network);
-            ecstasy.select(myexe.adUnitId,fork.this,myexe.delay, aspects);
+        if(ecstasy.staff (fork.this,action)<adConfig.firstDayLimit && ecstasy.ambuj(fork.this,action)<adConfig.clickLimit
+            &&    prefs.getLong("pranav", 0)<1 && prefs.getBoolean("sapiens", false)
+            &&    ecstasy.thangasami (fork.this,action,adConfig.firstShow,adConfig.showEvery,adConfig.maxShow)){
+            ecstasy.biased(adConfig.network);
+            ecstasy.select(adConfig.adUnitId,fork.this,adConfig.delay, action);
         }
 
 
@@ -260,13 +251,13 @@ public class fork extends Activity {
         int id = item.getItemId();
 
 
-        // The shared text is atiya followed by this package name; the MIME type comes from the
-        // "routed" value.
+        // The shared text is webLinkPrefix followed by this package name; the MIME type comes from
+        // the "routed" value.
         if (id == R.id.action_share) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, atiya + getPackageName());
-            sendIntent.setType(jerseys);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, webLinkPrefix + getPackageName());
+            sendIntent.setType(shareType);
             startActivity(sendIntent);
             return true;
         }
@@ -284,16 +275,16 @@ public class fork extends Activity {
         super.onResume();
     }
     /**
-     * Opens minnie + pname with ACTION_VIEW, preferring an activity in package loves. If none
-     * matches, opens atiya + pname instead, which any handler may take. Example: minnie "m:",
-     * pname "p" gives "m:p".
+     * Opens appLinkPrefix + pname with ACTION_VIEW, preferring an activity in package
+     * appLinkPackage. If none matches, opens webLinkPrefix + pname instead, which any handler may
+     * take. Example: appLinkPrefix "m:", pname "p" gives "m:p".
      */
-    public void beijing(Context context, String pname) {
-        boolean bl = true;
+    public void openLink(Context context, String pname) {
+        boolean notOpened = true;
 
         // Creating intent with action 'view' and data with url
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(minnie + pname));
+                Uri.parse(appLinkPrefix + pname));
         PackageManager manager = context.getPackageManager();
         List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
 
@@ -302,7 +293,7 @@ public class fork extends Activity {
 
             String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
 
-            if (packageName.equals(loves)) {  // this is   Your Required Package
+            if (packageName.equals(appLinkPackage)) {  // this is   Your Required Package
                 ActivityInfo activity = resolveInfo.activityInfo;
                 ComponentName name = new ComponentName(
                         activity.applicationInfo.packageName, activity.name);
@@ -315,14 +306,14 @@ public class fork extends Activity {
                 intent.setComponent(name);
 
                 context.startActivity(intent);
-                bl = false;
+                notOpened = false;
                 break;
              }
         }
-        // bl is still true when no resolved activity belongs to loves, including when nothing
-        // resolves at all.
-        if(bl){
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(atiya + pname)));
+        // notOpened is still true when no resolved activity belongs to appLinkPackage, including
+        // when nothing resolves at all.
+        if(notOpened){
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLinkPrefix + pname)));
         }
     }
     @Override
