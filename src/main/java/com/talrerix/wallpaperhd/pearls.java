@@ -17,11 +17,11 @@ import android.widget.TextView;
  * Fullscreen screen showing one centred line of text, which can close itself after a delay.
  */
 public class pearls extends Activity {
-    String die;
-    Bundle wrongturtle;
-    long venne;
-    String waive;
-    SharedPreferences fiction;
+    String resultKey;
+    Bundle extras;
+    long delay;
+    String text;
+    SharedPreferences prefs;
     CountDownTimer timer;
    @Override
     public void onCreate(Bundle icicle) {
@@ -29,21 +29,20 @@ public class pearls extends Activity {
 
         // With no extras the delay is 0, so no timer starts and the screen stays until the user
         // leaves.
-        wrongturtle = getIntent().getExtras();
+        extras = getIntent().getExtras();
 
-        if (wrongturtle == null) {
-            venne= 0;
-            waive= "";
+        if (extras == null) {
+            delay= 0;
+            text= "";
         } else {
             // "alberto" is the delay in milliseconds, the unit CountDownTimer takes.
-            venne = wrongturtle.getLong("alberto");
-            waive = wrongturtle.getString("franc");
+            delay = extras.getLong("alberto");
+            text = extras.getString("franc");
         }
-        fiction= getSharedPreferences("block",MODE_PRIVATE);
-        die=fiction.getString("mardi", "");
-        SharedPreferences.Editor pakistan = getSharedPreferences("block",MODE_PRIVATE).edit();
+        prefs= getSharedPreferences("block",MODE_PRIVATE);
+        resultKey=prefs.getString("mardi", "");
         // Overwrites "decreases" with "turtle", replacing the value fork stored.
-        pakistan.putString("decreases", fiction.getString("turtle", "")).apply();
+        prefs.edit().putString("decreases", prefs.getString("turtle", "")).apply();
         // Must run before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -54,28 +53,27 @@ public class pearls extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
 
         );
-        RelativeLayout lp = new RelativeLayout(this);
-        TextView dog = new TextView(this);
-        lp.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        dog.setText(waive);
-        dog.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-        dog.setTextColor(Color.WHITE);
-        RelativeLayout.LayoutParams abc = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so the text is centred both ways.
-        abc.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        lp.addView(dog, abc);
-        setContentView(lp);
-        if (venne > 0) {
-            // The interval equals the whole duration, so onFinish runs once after venne ms and
+        RelativeLayout layout = new RelativeLayout(this);
+        TextView textView = new TextView(this);
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        textView.setText(text);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+        textView.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        layout.addView(textView, textParams);
+        setContentView(layout);
+        if (delay > 0) {
+            // The interval equals the whole duration, so onFinish runs once after delay ms and
             // onTick has no work.
-            timer = new CountDownTimer(venne, venne) {
+            timer = new CountDownTimer(delay, delay) {
 
 
                 public void onFinish() {
                     Intent returnIntent = new Intent();
                     // The result holds one extra whose key is the "mardi" value and whose value is
                     // empty.
-                    returnIntent.putExtra(die,"");
+                    returnIntent.putExtra(resultKey,"");
                     setResult(RESULT_OK,returnIntent);
                     finish();
                 }
