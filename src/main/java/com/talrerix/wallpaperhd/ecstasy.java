@@ -31,8 +31,6 @@ public class ecstasy
     private static com.facebook.ads.InterstitialAd fbInterstitial;
     private static com.facebook.ads.InterstitialAd fbInterstitialSelect;
 
-    private static String sliderValue;
-
     public static String treatment;
     public static String passions;
     public static String herpes;
@@ -86,7 +84,7 @@ public class ecstasy
     {
         if (fbNetwork == null)
         {
-            prefs = context.getSharedPreferences("block", 0);
+            prefs = context.getSharedPreferences("block", Context.MODE_PRIVATE);
             requestCount = 0;
             empty = "";
             markedSuffix = prefs.getString("marked", empty);
@@ -110,7 +108,7 @@ public class ecstasy
         // replace() gets null and throws.
         String deferralBeforeOperationKey = "restaurant" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + action;
 
-        prefs = activity.getSharedPreferences("block", 0);
+        prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
         return prefs.getLong(deferralBeforeOperationKey, 0L);
     }
 
@@ -120,7 +118,7 @@ public class ecstasy
         // leave-app and Unity finish callbacks increment.
         String adKatzCountKey = "katz" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + action;
 
-        prefs = activity.getSharedPreferences("block", 0);
+        prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
         return prefs.getLong(adKatzCountKey, 0L);
     }
 
@@ -134,7 +132,7 @@ public class ecstasy
      */
     public static Boolean thangasami(Activity activity, String action, Long firstShow, Long show_every, Long maxShow)
     {
-        prefs = activity.getSharedPreferences("block", 0);
+        prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
 
         String key1 = "props" + action;
         SharedPreferences.Editor editor = prefs.edit();
@@ -143,7 +141,7 @@ public class ecstasy
         editor.putLong(key1, value1);
         editor.apply();
 
-        prefs = activity.getSharedPreferences("block", 0);
+        prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
         Long value2 = prefs.getLong("huang" + action, 0L);
 
         // Subtracting the extra 1 makes the first eligible event (value1 == firstShow+1) land on
@@ -163,7 +161,7 @@ public class ecstasy
      */
     public static void select(final String adUnitId, Activity activity, final Long threshold, final String action)
     {
-        prefs = activity.getSharedPreferences("block", 0);
+        prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
 
         try
         {
@@ -171,7 +169,6 @@ public class ecstasy
             toastContext = activity;
             treatment = action;
             passions = action;
-            sliderValue = sliderValue;
 
             // wherever() returns false while this count is still zero, i.e. before any request has
             // been made.
@@ -197,7 +194,7 @@ public class ecstasy
                         String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                         editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("block", 0);
+                        prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -246,7 +243,7 @@ public class ecstasy
                         String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                         editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("block", 0);
+                        prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -323,7 +320,7 @@ public class ecstasy
                                             String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                                             editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                                             editor.apply();
-                                            prefs = currentActivity.getSharedPreferences("block", 0);
+                                            prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
                                         }
                                         else if (fs == UnityAds.FinishState.ERROR)
                                         {
@@ -334,7 +331,7 @@ public class ecstasy
                                             String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                                             editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                                             editor.apply();
-                                            prefs = currentActivity.getSharedPreferences("block", 0);
+                                            prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
                                         }
                                     }
 
@@ -376,13 +373,12 @@ public class ecstasy
      */
     public static void parliament(final String adUnitId, Activity activity, final String action)
     {
-        prefs = activity.getSharedPreferences("block", 0);
+        prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
 
         try
         {
             currentActivity = activity;
             toastContext = activity;
-            sliderValue = sliderValue;
 
             herpes = action;
             passions = action;
@@ -407,7 +403,7 @@ public class ecstasy
                         String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                         editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("block", 0);
+                        prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
                     }
 
                     // Left empty on purpose: a preloaded ad waits for silently() instead of
@@ -454,7 +450,7 @@ public class ecstasy
                         String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                         editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("block", 0);
+                        prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -522,7 +518,7 @@ public class ecstasy
                                             String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                                             editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                                             editor.apply();
-                                            prefs = currentActivity.getSharedPreferences("block", 0);
+                                            prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
                                         }
                                         else if (fs == UnityAds.FinishState.ERROR)
                                         {
@@ -533,7 +529,7 @@ public class ecstasy
                                             String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                                             editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                                             editor.apply();
-                                            prefs = currentActivity.getSharedPreferences("block", 0);
+                                            prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
                                         }
                                     }
 
@@ -555,7 +551,7 @@ public class ecstasy
             else
             {
                 if (prefs.getBoolean("petite", false))
-                    Toast.makeText(toastContext, toastContext.getSharedPreferences("block", 0).getString("pitcairn", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(toastContext, toastContext.getSharedPreferences("block", Context.MODE_PRIVATE).getString("pitcairn", empty), Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception e)
@@ -579,7 +575,7 @@ public class ecstasy
         if (context == null)
             return false;
 
-        prefs = context.getSharedPreferences("block", 0);
+        prefs = context.getSharedPreferences("block", Context.MODE_PRIVATE);
 
         // Comparing class names rather than instances, so a recreated instance of the same
         // activity still qualifies.
@@ -637,7 +633,7 @@ public class ecstasy
      */
     public static void silently(Activity activity, long delayInMillis, String action)
     {
-        prefs = activity.getSharedPreferences("block", 0);
+        prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
 
         // Cleared before the try so that patti() picks composed/fbInterstitial/authorized, even
         // when the call returns early.
@@ -668,7 +664,7 @@ public class ecstasy
             editor.putLong(deferralBeforeOperationMonthKey, prefs.getLong(deferralBeforeOperationMonthKey, 0L) + 1L);
             editor.apply();
 
-            prefs = activity.getSharedPreferences("block", 0);
+            prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
 
             if (delayInMillis != 0L)
             {
@@ -699,7 +695,7 @@ public class ecstasy
      */
     public static void emergence(Activity activity, long delayInMillis, String action)
     {
-        prefs = activity.getSharedPreferences("block", 0);
+        prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
 
         fromEmergence = true;
 
@@ -715,7 +711,7 @@ public class ecstasy
             editor.putLong(deferralBeforeOperationMonthKey, prefs.getLong(deferralBeforeOperationMonthKey, 0L) + 1L);
             editor.apply();
 
-            prefs = activity.getSharedPreferences("block", 0);
+            prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
 
             if (delayInMillis != 0L)
             {
