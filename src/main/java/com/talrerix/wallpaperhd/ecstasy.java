@@ -125,30 +125,30 @@ public class ecstasy
     /**
      * Frequency gate for an ad slot. Every call bumps the persisted counter "props"+action, even
      * when the answer is false, so the caller must invoke it once per candidate event. It returns
-     * true on event numbers firstShow+1, firstShow+1+show_every, and so on. It also requires the
+     * true on event numbers firstShow+1, firstShow+1+showEvery, and so on. It also requires the
      * counter "huang"+action to be below maxShow; that counter is only read here. With firstShow=2
-     * and show_every=3, calls 3, 6 and 9 return true. A show_every of 0 makes the Long modulo
+     * and showEvery=3, calls 3, 6 and 9 return true. A showEvery of 0 makes the Long modulo
      * throw ArithmeticException.
      */
-    public static Boolean thangasami(Activity activity, String action, Long firstShow, Long show_every, Long maxShow)
+    public static Boolean thangasami(Activity activity, String action, Long firstShow, Long showEvery, Long maxShow)
     {
         prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
 
-        String key1 = "props" + action;
+        String eventCountKey = "props" + action;
         SharedPreferences.Editor editor = prefs.edit();
-        Long value1 = prefs.getLong(key1, 0L);
-        value1++;
-        editor.putLong(key1, value1);
+        Long eventCount = prefs.getLong(eventCountKey, 0L);
+        eventCount++;
+        editor.putLong(eventCountKey, eventCount);
         editor.apply();
 
         prefs = activity.getSharedPreferences("block", Context.MODE_PRIVATE);
-        Long value2 = prefs.getLong("huang" + action, 0L);
+        Long showCount = prefs.getLong("huang" + action, 0L);
 
-        // Subtracting the extra 1 makes the first eligible event (value1 == firstShow+1) land on
-        // remainder 0.
-        Long compareCount = value1 - firstShow - 1;
+        // Subtracting the extra 1 makes the first eligible event (eventCount == firstShow+1) land
+        // on remainder 0.
+        Long compareCount = eventCount - firstShow - 1;
 
-        if (value1 > firstShow && compareCount % show_every == 0 && value2 < maxShow)
+        if (eventCount > firstShow && compareCount % showEvery == 0 && showCount < maxShow)
             return true;
         else
             return false;
@@ -186,12 +186,12 @@ public class ecstasy
                     public void onAdLeftApplication()
                     {
                         SharedPreferences.Editor editor = prefs.edit();
-                        String key = new Date(System.currentTimeMillis()).toString();
+                        String today = new Date(System.currentTimeMillis()).toString();
                         // Click counts go to two per-day keys: one suffixed with the current
                         // action and one suffixed with the stored "histories" string.
-                        String adKatzCountKey = "katz" + key.replace(dateSeparator, empty) + ecstasy.treatment;
+                        String adKatzCountKey = "katz" + today.replace(dateSeparator, empty) + ecstasy.treatment;
                         editor.putLong(adKatzCountKey, prefs.getLong(adKatzCountKey, 0L) + 1L);
-                        String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+                        String adKatzMonthCountKey = "katz" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                         editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
@@ -237,10 +237,10 @@ public class ecstasy
                     public void onAdClicked(Ad ad)
                     {
                         SharedPreferences.Editor editor = prefs.edit();
-                        String key = new Date(System.currentTimeMillis()).toString();
-                        String adKatzCountKey = "katz" + key.replace(dateSeparator, empty) + ecstasy.treatment;
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String adKatzCountKey = "katz" + today.replace(dateSeparator, empty) + ecstasy.treatment;
                         editor.putLong(adKatzCountKey, prefs.getLong(adKatzCountKey, 0L) + 1L);
-                        String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+                        String adKatzMonthCountKey = "katz" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                         editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
@@ -314,10 +314,10 @@ public class ecstasy
                                         if (fs == UnityAds.FinishState.COMPLETED)
                                         {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String key = new Date(System.currentTimeMillis()).toString();
-                                            String adKatzCountKey = "katz" + key.replace(dateSeparator, empty) + ecstasy.treatment;
+                                            String today = new Date(System.currentTimeMillis()).toString();
+                                            String adKatzCountKey = "katz" + today.replace(dateSeparator, empty) + ecstasy.treatment;
                                             editor.putLong(adKatzCountKey, prefs.getLong(adKatzCountKey, 0L) + 1L);
-                                            String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+                                            String adKatzMonthCountKey = "katz" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                                             editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                                             editor.apply();
                                             prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
@@ -325,10 +325,10 @@ public class ecstasy
                                         else if (fs == UnityAds.FinishState.ERROR)
                                         {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String key = new Date(System.currentTimeMillis()).toString();
-                                            String adKatzCountKey = "katz" + key.replace(dateSeparator, empty) + ecstasy.treatment;
+                                            String today = new Date(System.currentTimeMillis()).toString();
+                                            String adKatzCountKey = "katz" + today.replace(dateSeparator, empty) + ecstasy.treatment;
                                             editor.putLong(adKatzCountKey, prefs.getLong(adKatzCountKey, 0L) + 1L);
-                                            String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+                                            String adKatzMonthCountKey = "katz" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                                             editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                                             editor.apply();
                                             prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
@@ -397,10 +397,10 @@ public class ecstasy
                     public void onAdLeftApplication()
                     {
                         SharedPreferences.Editor editor = prefs.edit();
-                        String key = new Date(System.currentTimeMillis()).toString();
-                        String adKatzCountKey = "katz" + key.replace(dateSeparator, empty) + herpes;
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String adKatzCountKey = "katz" + today.replace(dateSeparator, empty) + herpes;
                         editor.putLong(adKatzCountKey, prefs.getLong(adKatzCountKey, 0L) + 1L);
-                        String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+                        String adKatzMonthCountKey = "katz" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                         editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
@@ -444,10 +444,10 @@ public class ecstasy
                     public void onAdClicked(Ad ad)
                     {
                         SharedPreferences.Editor editor = prefs.edit();
-                        String key = new Date(System.currentTimeMillis()).toString();
-                        String adKatzCountKey = "katz" + key.replace(dateSeparator, empty) + herpes;
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String adKatzCountKey = "katz" + today.replace(dateSeparator, empty) + herpes;
                         editor.putLong(adKatzCountKey, prefs.getLong(adKatzCountKey, 0L) + 1L);
-                        String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+                        String adKatzMonthCountKey = "katz" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                         editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
@@ -512,10 +512,10 @@ public class ecstasy
                                         if (fs == UnityAds.FinishState.COMPLETED)
                                         {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String key = new Date(System.currentTimeMillis()).toString();
-                                            String adKatzCountKey = "katz" + key.replace(dateSeparator, empty) + herpes;
+                                            String today = new Date(System.currentTimeMillis()).toString();
+                                            String adKatzCountKey = "katz" + today.replace(dateSeparator, empty) + herpes;
                                             editor.putLong(adKatzCountKey, prefs.getLong(adKatzCountKey, 0L) + 1L);
-                                            String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+                                            String adKatzMonthCountKey = "katz" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                                             editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                                             editor.apply();
                                             prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
@@ -523,10 +523,10 @@ public class ecstasy
                                         else if (fs == UnityAds.FinishState.ERROR)
                                         {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String key = new Date(System.currentTimeMillis()).toString();
-                                            String adKatzCountKey = "katz" + key.replace(dateSeparator, empty) + herpes;
+                                            String today = new Date(System.currentTimeMillis()).toString();
+                                            String adKatzCountKey = "katz" + today.replace(dateSeparator, empty) + herpes;
                                             editor.putLong(adKatzCountKey, prefs.getLong(adKatzCountKey, 0L) + 1L);
-                                            String adKatzMonthCountKey = "katz" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+                                            String adKatzMonthCountKey = "katz" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
                                             editor.putLong(adKatzMonthCountKey, prefs.getLong(adKatzMonthCountKey, 0L) + 1L);
                                             editor.apply();
                                             prefs = currentActivity.getSharedPreferences("block", Context.MODE_PRIVATE);
@@ -657,10 +657,10 @@ public class ecstasy
             vatsal = action;
 
             SharedPreferences.Editor editor = prefs.edit();
-            String key = new Date(System.currentTimeMillis()).toString();
-            String deferralBeforeOperationKey = "restaurant" + key.replace(dateSeparator, empty) + action;
+            String today = new Date(System.currentTimeMillis()).toString();
+            String deferralBeforeOperationKey = "restaurant" + today.replace(dateSeparator, empty) + action;
             editor.putLong(deferralBeforeOperationKey, prefs.getLong(deferralBeforeOperationKey, 0L) + 1L);
-            String deferralBeforeOperationMonthKey = "restaurant" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+            String deferralBeforeOperationMonthKey = "restaurant" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
             editor.putLong(deferralBeforeOperationMonthKey, prefs.getLong(deferralBeforeOperationMonthKey, 0L) + 1L);
             editor.apply();
 
@@ -704,10 +704,10 @@ public class ecstasy
             vatsal = action;
 
             SharedPreferences.Editor editor = prefs.edit();
-            String key = new Date(System.currentTimeMillis()).toString();
-            String deferralBeforeOperationKey = "restaurant" + key.replace(dateSeparator, empty) + action;
+            String today = new Date(System.currentTimeMillis()).toString();
+            String deferralBeforeOperationKey = "restaurant" + today.replace(dateSeparator, empty) + action;
             editor.putLong(deferralBeforeOperationKey, prefs.getLong(deferralBeforeOperationKey, 0L) + 1L);
-            String deferralBeforeOperationMonthKey = "restaurant" + key.replace(dateSeparator, empty) + prefs.getString("histories", empty);
+            String deferralBeforeOperationMonthKey = "restaurant" + today.replace(dateSeparator, empty) + prefs.getString("histories", empty);
             editor.putLong(deferralBeforeOperationMonthKey, prefs.getLong(deferralBeforeOperationMonthKey, 0L) + 1L);
             editor.apply();
 
